@@ -36,9 +36,12 @@ class JavardryEditorTest {
 		return new MainMode(false, "", false, false, save, gameData, "", config, "", false);
 	}
 	
-	void press(MainMode m, int key, int modifiers) {
+	// 실제 키 입력처럼 이벤트 디스패치 스레드에서 FRAME의 KeyListener로
+	void press(MainMode m, int key, int modifiers) throws Exception {
 		KeyEvent e = new KeyEvent(m.FRAME, KEY_PRESSED, 0, modifiers, key, CHAR_UNDEFINED);
-		for (KeyListener listener : m.FRAME.getKeyListeners()) {listener.keyPressed(e);}
+		SwingUtilities.invokeAndWait(() -> {
+			for (KeyListener listener : m.FRAME.getKeyListeners()) {listener.keyPressed(e);}
+		});
 	}
 	
 	// 다음에 열리는 대화상자들에 차례로 답함 (null: 취소)
@@ -46,15 +49,17 @@ class JavardryEditorTest {
 		Thread thread = new Thread(() -> {
 			try {
 				for (String text : texts) {
-					JOptionPane[] pane = new JOptionPane[1];
-					while (pane[0] == null) {
+					boolean[] answered = {false};
+					while (!answered[0]) {
+						Thread.sleep(20);
 						SwingUtilities.invokeAndWait(() -> {
 							for (Window w : Window.getWindows()) {
-								if (w instanceof JDialog && w.isShowing()) {pane[0] = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);}
+								if (answered[0] || !(w instanceof JDialog) || !w.isShowing()) {continue;}
+								JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+								if (text != null) {pane.setInputValue(text);}
+								pane.setValue(text == null ? JOptionPane.CANCEL_OPTION : JOptionPane.OK_OPTION);
+								answered[0] = true;
 							}
-							if (pane[0] == null) {return;}
-							if (text != null) {pane[0].setInputValue(text);}
-							pane[0].setValue(text == null ? JOptionPane.CANCEL_OPTION : JOptionPane.OK_OPTION);
 						});
 					}
 				}
