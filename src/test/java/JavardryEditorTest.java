@@ -1,4 +1,5 @@
 import static java.awt.event.KeyEvent.*;
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
@@ -165,8 +166,8 @@ class JavardryEditorTest {
 		File a = write("a.png", "first image");
 		File b = write("b.png", "second image");
 		JavardryEditor.main(new String[] {"-encryptGraphic", dir.getPath()});
-		assertNotEquals("first image", Files.readString(a.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1));
-		assertNotEquals("second image", Files.readString(b.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1));
+		assertNotEquals("first image", Files.readString(a.toPath(), ISO_8859_1));
+		assertNotEquals("second image", Files.readString(b.toPath(), ISO_8859_1));
 		File plain = write("plain.png", "not encrypted");
 		JavardryEditor.main(new String[] {"-decryptGraphic", dir.getPath()});
 		assertEquals("first image", Files.readString(a.toPath()));
