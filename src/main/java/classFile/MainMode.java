@@ -33,7 +33,7 @@ public class MainMode extends KeyAdapter {
 	public MapPanel MAP;
 	
 	// 그래픽 암호화 키 (AES 128비트)
-	private static final byte[] GRAPHIC_KEY = "JavardryGraphic!".getBytes();
+	private static final SecretKeySpec GRAPHIC_KEY = new SecretKeySpec("JavardryGraphic!".getBytes(), "AES");
 	
 	public MainMode(boolean admin, String encoding, boolean encryptGraphic, boolean decryptGraphic, String save, String gameData, String graphicPath, String config, String error, boolean errorText) throws Exception {
 		Admin = admin;
@@ -164,18 +164,17 @@ public class MainMode extends KeyAdapter {
 			try {
 				byte[] data = Files.readAllBytes(file.toPath());
 				Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-				SecretKeySpec key = new SecretKeySpec(GRAPHIC_KEY, "AES");
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				if (encrypt) {
 					// 파일 앞 12바이트: 파일마다 새로 만든 IV
 					byte[] iv = new byte[12];
 					new SecureRandom().nextBytes(iv);
-					cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+					cipher.init(Cipher.ENCRYPT_MODE, GRAPHIC_KEY, new GCMParameterSpec(128, iv));
 					out.write(iv);
 					out.write(cipher.doFinal(data));
 				} else {
 					// 이 프로그램이 암호화하지 않은 파일은 인증 태그가 맞지 않아 실패
-					cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, data, 0, 12));
+					cipher.init(Cipher.DECRYPT_MODE, GRAPHIC_KEY, new GCMParameterSpec(128, data, 0, 12));
 					out.write(cipher.doFinal(data, 12, data.length - 12));
 				}
 				Files.write(file.toPath(), out.toByteArray());
