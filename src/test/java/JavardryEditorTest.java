@@ -146,6 +146,13 @@ class JavardryEditorTest {
 		assertEquals("Boss", again.MAP.RoomGuardian[7]);
 		assertTrue(again.MAP.Mapping[2][1]);
 		assertFalse(again.MAP.Mapping[0][0]);
+		
+		// 게임 데이터 파일에 저장해도 맵 밖의 항목은 남음
+		File data = write("data.txt", "Monster.1=Slime\nSpace.3.3=1\n");
+		press(open(data.getPath(), "", ""), VK_S, CTRL_DOWN_MASK);
+		String text = Files.readString(data.toPath());
+		assertTrue(text.contains("Monster.1=Slime"));
+		assertTrue(text.contains("Space.3.3=1"));
 	}
 	
 	@Test

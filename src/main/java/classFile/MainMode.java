@@ -102,7 +102,10 @@ public class MainMode extends KeyAdapter {
 	private void saveData() throws IOException {
 		Properties data = new Properties();
 		mapData(data);
-		try (Writer writer = new OutputStreamWriter(new FileOutputStream(Save), Encoding)) {data.store(writer, "JavardryEditor");}
+		// 저장할 파일에 있던 맵 밖의 항목은 그대로 둠
+		Properties file = readProperties(Save);
+		file.putAll(data);
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(Save), Encoding)) {file.store(writer, "JavardryEditor");}
 	}
 	
 	/*
