@@ -19,8 +19,8 @@ public class JavardryEditor {
 		String config = "";
 		String error = "";
 
-		ArrayList options = new ArrayList();
-		ArrayList values = new ArrayList();
+		ArrayList<String> options = new ArrayList<String>();
+		ArrayList<String> values = new ArrayList<String>();
 
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].startsWith("-")) {
@@ -40,8 +40,8 @@ public class JavardryEditor {
 		}
 
 		for (int i = 0; i < options.size(); i++) {
-			String option = (String) options.get(i);
-			String value = (String) values.get(i);
+			String option = options.get(i);
+			String value = values.get(i);
 
 			if (option.equals("-admin")) {
 				admin = true;
