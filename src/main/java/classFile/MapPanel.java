@@ -69,8 +69,8 @@ public class MapPanel extends JPanel{
 		double startX = (font * 4);
 		double startY = (font * 3 * 20) + (font * 2);
 		double size = (font * 3);
-		double scaleX = (double)(font * 4);
-		double scaleY = (double)((font * 3 * 20) + (font * 1.2));
+		double scaleX = (font * 4);
+		double scaleY = (font * 3 * 20) + (font * 1.2);
 		
 		g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 		g2D.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
