@@ -79,8 +79,8 @@ public class MainMode extends KeyAdapter {
 	
 	// data에 있는 키는 맵에 읽고, 없는 키는 맵의 값을 data에 넣음 (읽기와 저장 공용)
 	private void mapData(Properties data) {
-		for (int x = 0; x < 20; x++) {
-			for (int y = 0; y < 20; y++) {
+		for (int x = 0; x < MAP.MapWidth; x++) {
+			for (int y = 0; y < MAP.MapHeight; y++) {
 				String key = "." + x + "." + y;
 				MAP.WestWall[x][y] = value(data, "WestWall" + key, MAP.WestWall[x][y]);
 				MAP.SouthWall[x][y] = value(data, "SouthWall" + key, MAP.SouthWall[x][y]);

@@ -67,10 +67,10 @@ public class MapPanel extends JPanel{
 		
 		int font = Mm.FRAME.getValue("fontWidth");
 		double startX = (font * 4);
-		double startY = (font * 3 * 20) + (font * 2);
+		double startY = (font * 3 * MapHeight) + (font * 2);
 		double size = (font * 3);
 		double scaleX = (font * 4);
-		double scaleY = (font * 3 * 20) + (font * 1.2);
+		double scaleY = (font * 3 * MapHeight) + (font * 1.2);
 		
 		g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 		g2D.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
@@ -525,16 +525,16 @@ public class MapPanel extends JPanel{
 	
 	public void variableClear(String mode) {
 		if (mode.equals("mapping")) {
-			Mapping = new boolean[20][20];
-			for (int i = 0; i < 20; i++) {
-				for (int j = 0; j < 20; j++) {
+			Mapping = new boolean[MapWidth][MapHeight];
+			for (int i = 0; i < MapWidth; i++) {
+				for (int j = 0; j < MapHeight; j++) {
 					Mapping[i][j] = false;
 				}
 			}
 		} else if (mode.equals("room")) {
-			MonsterRoom = new int[20][20];
-			for (int i = 0; i < 20; i++) {
-				for (int j = 0; j < 20; j++) {
+			MonsterRoom = new int[MapWidth][MapHeight];
+			for (int i = 0; i < MapWidth; i++) {
+				for (int j = 0; j < MapHeight; j++) {
 					MonsterRoom[i][j] = -1;
 				}
 			}
@@ -543,11 +543,11 @@ public class MapPanel extends JPanel{
 				RoomGuardian[i] = "";
 			}
 		} else if (mode.equals("map")) {
-			WestWall = new String[20][20];
-			SouthWall = new String[20][20];
-			Space = new String[20][20];
-			for (int i = 0; i < 20; i++) {
-				for (int j = 0; j < 20; j++) {
+			WestWall = new String[MapWidth][MapHeight];
+			SouthWall = new String[MapWidth][MapHeight];
+			Space = new String[MapWidth][MapHeight];
+			for (int i = 0; i < MapWidth; i++) {
+				for (int j = 0; j < MapHeight; j++) {
 					WestWall[i][j] = "0";
 					SouthWall[i][j] = "0";
 					Space[i][j] = "0";
